@@ -1,0 +1,10 @@
+// Stand-in for Minecraft: the vanilla raft and chest raft renderer.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+
+public class RaftRenderer extends AbstractBoatRenderer {
+    public RaftRenderer(EntityRendererProvider.Context context, ModelLayerLocation layer) {
+        super(context, layer);
+    }
+}
