@@ -383,7 +383,7 @@ final class EnhancedBoatDetailModel extends EntityModel<BoatRenderState> {
                 PartPose.offset(x, anchorY - 3.60F, 0.0F));
         // The lamp is centred at x + 1.15, under the free end of the hook.
         lantern.addOrReplaceChild("lamp",
-                CubeListBuilder.create().texOffs(104, 0).addBox(-1.10F, -2.20F, -1.10F, 2.20F, 2.20F, 2.20F),
+                CubeListBuilder.create().texOffs(104, 0).addBox(-1.10F, 0.0F, -1.10F, 2.20F, 2.20F, 2.20F),
                 PartPose.offset(x + 1.15F, anchorY - 3.35F, 0.0F));
     }
 
