@@ -70,7 +70,7 @@ public final class BetterBoatsConfig {
             try (Reader reader = Files.newBufferedReader(path)) {
                 // A root that is not a JSON object throws here. The catch below then handles it
                 // like a malformed file.
-                com.google.gson.JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+                JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
                 BetterBoatsConfig parsed = GSON.fromJson(json, BetterBoatsConfig.class);
                 if (parsed != null) {
                     // A missing version key marks a version 1 config. Fields absent from the file keep their defaults.
