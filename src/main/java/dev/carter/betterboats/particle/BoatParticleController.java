@@ -163,7 +163,7 @@ public final class BoatParticleController {
         RandomSource random = boat.getRandom();
         // The drip chance fades linearly as the timer runs out. Halfway through at density 0.65,
         // the chance is 0.12 * 0.5 * 0.65 = 0.039.
-        float remaining = (float) wetTicks / (float) config.postWaterDripTicks;
+        float remaining = (float) wetTicks / config.postWaterDripTicks;
         if (random.nextFloat() >= 0.12F * remaining * config.particleDensity) {
             return;
         }
