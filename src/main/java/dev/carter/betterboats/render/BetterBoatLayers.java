@@ -1,5 +1,7 @@
 package dev.carter.betterboats.render;
 
+import dev.carter.betterboats.BetterBoatsClient;
+
 import net.fabricmc.fabric.api.client.rendering.v1.ModelLayerRegistry;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.resources.Identifier;
@@ -31,6 +33,6 @@ public final class BetterBoatLayers {
     }
 
     private static ModelLayerLocation layer(String path) {
-        return new ModelLayerLocation(Identifier.fromNamespaceAndPath("betterboats", path), "main");
+        return new ModelLayerLocation(Identifier.fromNamespaceAndPath(BetterBoatsClient.MOD_ID, path), "main");
     }
 }

@@ -33,7 +33,7 @@ public final class EnhancedBoatRenderer extends BoatRenderer {
             context.bakeLayer(chest ? BetterBoatLayers.CHEST_BOAT_DETAILS : BetterBoatLayers.BOAT_DETAILS)
         );
         this.detailTexture = Identifier.fromNamespaceAndPath(
-            "betterboats",
+            BetterBoatsClient.MOD_ID,
             "textures/entity/boat/details/" + wood + ".png"
         );
     }

@@ -34,7 +34,7 @@ public final class EnhancedRaftRenderer extends RaftRenderer {
             context.bakeLayer(chest ? BetterBoatLayers.CHEST_RAFT_DETAILS : BetterBoatLayers.RAFT_DETAILS)
         );
         this.detailTexture = Identifier.fromNamespaceAndPath(
-            "betterboats",
+            BetterBoatsClient.MOD_ID,
             "textures/entity/boat/details/" + wood + ".png"
         );
     }
