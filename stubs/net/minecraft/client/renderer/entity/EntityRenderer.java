@@ -18,14 +18,8 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
         state.leashStates = entity.leashed ? List.of(new EntityRenderState.LeashState()) : null;
     }
 
-    public void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState cameraState) {
-        if (state.leashStates != null) {
-            for (EntityRenderState.LeashState leashState : state.leashStates) {
-                collector.submitLeash(poseStack, leashState);
-            }
-        }
-        submitNameDisplay(state, poseStack, collector, cameraState);
-    }
+    /** The mod's renderers submit everything themselves and never call this one. */
+    public abstract void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState cameraState);
 
     protected void submitNameDisplay(S state,
                                      PoseStack poseStack,

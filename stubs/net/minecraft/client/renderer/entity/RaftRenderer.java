@@ -1,9 +1,9 @@
-// Stand-in for Minecraft: the vanilla raft and chest raft renderer.
+// Stand-in for Minecraft: the vanilla raft and chest raft renderer, which the mod extends.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.geom.ModelLayerLocation;
 
-public class RaftRenderer extends AbstractBoatRenderer {
+public abstract class RaftRenderer extends AbstractBoatRenderer {
     public RaftRenderer(EntityRendererProvider.Context context, ModelLayerLocation layer) {
         super(context, layer);
     }
